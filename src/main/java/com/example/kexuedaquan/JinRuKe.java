@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 /**
  * Lesson entry screen: five image buttons for lesson "ke", passing that index on to the next
  * screens.
@@ -51,6 +53,8 @@ public class JinRuKe extends ActionBarActivity {
 		for (int i = 0; i < 5; i++) {
 			btn1[i] = new Button(JinRuKe.this);
 			btn1[i].setId(i);
+			// The placeholder pictures can't say what the buttons are, so each gets its word.
+			btn1[i].setText(getResources().getStringArray(R.array.jinruke_anniu)[i]);
 		}
 
 		ContextThemeWrapper ctw = new ContextThemeWrapper(this,
@@ -111,7 +115,7 @@ public class JinRuKe extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(JinRuKe.this, WoDeShouCang.class);
+				Intent intent = new Intent(JinRuKe.this, WoDeShouCang1.class);
 				data.putInt("ke", lessonIndex);
 				intent.putExtras(data);
 				startActivity(intent);

@@ -697,7 +697,8 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			this.stayLayout2.scrollTo(0, lsL2[1] + (tvH2 * 19) + tvH * 3
 					- location20ge[19]);
 		}
-		if (lsL2[1] > location20ge[19] && lsL2[1] + tvH2 < location20ge[20]) {
+		// Header 19 is the last: past it the strip stays on it to the end of the list.
+		if (lsL2[1] > location20ge[19]) {
 			this.stayLayout1.scrollTo(0, tvH * 3 + tvH2 * 3);
 			this.stayLayout2.scrollTo(0, (tvH2 * 19) + tvH * 3);
 		}

@@ -2,16 +2,18 @@ package com.example.kexuedaquan;
 
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 public class WoDeShouCang1 extends ActionBarActivity {
-	 private int tiShuDongTai = 0;
+	 int tiShuDongTai = 0;
 	 private int []duoXuanXuanZhongDe = new int[13];
 	 private int xuanXiangNengFouDianJi = -1;
 	 private ImageView imageViewXiangJieTuPian;
@@ -27,9 +29,123 @@ public class WoDeShouCang1 extends ActionBarActivity {
 	 private Button buttonQueRenDaAn;
 	 private Button chaKanXiangJie;
 	 private TextView xiangJie;
-	 private Lesson[] lessons = new Lesson[22];
-	 private int diJiKe;
+	 KeShu_a[] lessons = new KeShu_a[22];
+	 int diJiKe;
 	 String[]shoucang = new String[22];
+
+	 @Override
+	 protected void onCreate(Bundle savedInstanceState){
+		 super.onCreate(savedInstanceState);
+		 diJiKe = getIntent().getExtras().getInt("ke");
+		 setContentView(R.layout.wodeshoucang);
+		 imageViewXiangJieTuPian = (ImageView) findViewById(R.id.imageViewXiangJieTuPian);
+		 imageViewTiMuTuPian = (ImageView) findViewById(R.id.imageViewTiMuTuPian);
+		 textViewTiMu = (TextView) findViewById(R.id.textViewTiMu);
+		 xiayiti = (Button) findViewById(R.id.xiayiti);
+		 shangyiti = (Button) findViewById(R.id.shangyiti);
+		 buttonShouCang = (Button) findViewById(R.id.buttonShouCang);
+		 buttonYiShouCang = (Button) findViewById(R.id.buttonYiShouCang);
+		 buttonQueRenDaAn = (Button) findViewById(R.id.buttonQueRenDaAn);
+		 chaKanXiangJie = (Button) findViewById(R.id.chaKanXiangJie);
+		 xiangJie = (TextView) findViewById(R.id.xiangJie);
+		 LinearLayout xuanXiangLan = (LinearLayout) findViewById(R.id.xuanXiangLan);
+		 for(int i = 0; i < 13; i++){
+			 final int xuanXiang = i;
+			 buttonXuanXiang[i] = (Button) xuanXiangLan.getChildAt(i);
+			 buttonXuanXiang[i].setOnClickListener(new View.OnClickListener() {
+				 @Override
+				 public void onClick(View v) {
+					 //各自只在本题型时起作用
+					 danXuanDanJiXuanXiang(xuanXiang);
+					 duoXuanDanJiXuanXiang(xuanXiang);
+				 }
+			 });
+		 }
+		 //填空框和它的答案在布局里成对排列
+		 LinearLayout tianKongLan = (LinearLayout) findViewById(R.id.tianKongLan);
+		 for(int i = 0; i < 6; i++){
+			 editTextKong[i] = (EditText) tianKongLan.getChildAt(2 * i);
+			 textViewEditDaAn[i] = (TextView) tianKongLan.getChildAt(2 * i + 1);
+		 }
+		 View.OnClickListener anNiuJianTing = new View.OnClickListener() {
+			 @Override
+			 public void onClick(View v) {
+				 switch(v.getId()){
+				 case R.id.shangyiti:
+					 shangYiTiZongHe();
+					 break;
+				 case R.id.xiayiti:
+					 xiaYiTiZongHe();
+					 break;
+				 case R.id.buttonQueRenDaAn:
+					 if(lessons[diJiKe].ti[tiShuDongTai].danDuoXuan == 1)
+						 queRenDaAnOnClickDuoXuan();
+					 if(lessons[diJiKe].ti[tiShuDongTai].danDuoXuan == 2)
+						 queRenDaAnOnClickTianKong();
+					 break;
+				 case R.id.chaKanXiangJie:
+					 chaKanXiangJie();
+					 break;
+				 default://收藏和已收藏
+					 lessons[diJiKe].ti[tiShuDongTai].shouCangYuFou = v.getId() == R.id.buttonShouCang ? 1 : 0;
+					 shuChuShouCang();
+					 shouCang2GeAnNiuYinCang();
+					 shouCang2GeAnNiuXianShiYiGe();
+				 }
+			 }
+		 };
+		 shangyiti.setOnClickListener(anNiuJianTing);
+		 xiayiti.setOnClickListener(anNiuJianTing);
+		 buttonQueRenDaAn.setOnClickListener(anNiuJianTing);
+		 chaKanXiangJie.setOnClickListener(anNiuJianTing);
+		 buttonShouCang.setOnClickListener(anNiuJianTing);
+		 buttonYiShouCang.setOnClickListener(anNiuJianTing);
+
+		 duQuTiKu();
+		 chuShiHuaDanDuoXuan();//题型先定，选项数和填空数才能定
+		 chuShiHuaXuanXiangShuMu();
+		 chuShiHuaTianKongShuMu();
+		 chuShiHuaTiMuYuXuanXiang();//要用到选项数
+		 chuShiHuaDaAn();
+		 chuShiHuaXiangJie();
+		 chuShiHuaTiMuTuPian();
+		 chuShiHuaXiangJieTuPian();
+		 duQuShouCang();
+		 //从 -1 往后找第一道要显示的题：下一题按钮不出现，就是本课一道也没有
+		 tiShuDongTai = -1;
+		 shangXiaTiAnNiuYinCang();
+		 xiaShangYiTiXiaYiTiXianShi();
+		 if(xiayiti.getVisibility() != View.VISIBLE){
+			 Toast.makeText(WoDeShouCang1.this,"本课还没有收藏的题目",Toast.LENGTH_SHORT).show();
+			 finish();
+			 return;
+		 }
+		 xiaYiTiZongHe();
+	 }
+
+	 //读入第 0 到 diJiKe 课的题库（res/values/kecheng.xml，每课一项，各题以 # 隔开）
+	 void duQuTiKu(){
+		 for(int i = 0; i <= diJiKe; i++){
+			 lessons[i] = new KeShu_a();
+			 lessons[i].tiMuYuXuanXiangWeiChaiFen = getResources().getStringArray(R.array.tiMuYuXuanXiang)[i];
+			 lessons[i].xiangJieWeiChaiFen = getResources().getStringArray(R.array.xiangJie)[i];
+			 lessons[i].daAnWeiChaiFen = getResources().getStringArray(R.array.daAn)[i];
+			 lessons[i].tiMuTuPianWeiChaiFen = getResources().getStringArray(R.array.tiMuTuPian)[i];
+			 lessons[i].xiangJieTuPianWeiChaiFen = getResources().getStringArray(R.array.xiangJieTuPian)[i];
+			 lessons[i].danDuoXuanSuoYouWeiChaiFen = getResources().getStringArray(R.array.danDuoXuanSuoYou)[i];
+			 lessons[i].tiMuShuMuSuoYouWeiChaiFen = getResources().getStringArray(R.array.tiMuShuMuSuoYou)[i];
+			 lessons[i].tiMuYuXuanXiang = lessons[i].tiMuYuXuanXiangWeiChaiFen.split("#");
+			 lessons[i].xiangJie = lessons[i].xiangJieWeiChaiFen.split("#");
+			 lessons[i].daAn = lessons[i].daAnWeiChaiFen.split("#");
+			 lessons[i].tiMuTuPian = lessons[i].tiMuTuPianWeiChaiFen.split("#");
+			 lessons[i].xiangJieTuPian = lessons[i].xiangJieTuPianWeiChaiFen.split("#");
+			 lessons[i].danDuoXuanSuoYou = lessons[i].danDuoXuanSuoYouWeiChaiFen.split("#");
+			 lessons[i].tiMuShuMuSuoYou = lessons[i].tiMuShuMuSuoYouWeiChaiFen.split("#");
+			 lessons[i].tiMuShuMu = lessons[i].danDuoXuanSuoYou.length;
+			 for(int j = 0; j < lessons[i].tiMuShuMu; j++)
+				 lessons[i].ti[j] = new Ti_a();
+		 }
+	 }
 
 	 //初始化选项数目
 	 void chuShiHuaXuanXiangShuMu(){
@@ -102,6 +218,11 @@ public class WoDeShouCang1 extends ActionBarActivity {
 	 }
 		
 	
+	 //这道题是否显示：我的收藏只显示收藏了的题
+	 boolean tiMuXianShiYuFou(int i){
+		 return lessons[diJiKe].ti[i].shouCangYuFou == 1;
+	 }
+	 
 	 //上一题和下一题按钮全部消失
 	 void shangXiaTiAnNiuYinCang(){
 		shangyiti.setVisibility(View.INVISIBLE);
@@ -114,20 +235,20 @@ public class WoDeShouCang1 extends ActionBarActivity {
 		 // loop does the same for later ones. The caller hides both first, so a missing match
 		 // leaves the button hidden.
 		 for(int i = tiShuDongTai - 1; i >= 0; i--)
-		  if(lessons[diJiKe].ti[i].shouCangYuFou == 1)
+		  if(tiMuXianShiYuFou(i))
 		  	shangyiti.setVisibility(View.VISIBLE);
 		 for(int i = tiShuDongTai + 1; i < lessons[diJiKe].tiMuShuMu; i++)
-		  if(lessons[diJiKe].ti[i].shouCangYuFou == 1)
+		  if(tiMuXianShiYuFou(i))
 		  	xiayiti.setVisibility(View.VISIBLE);		 
 	 }
 	 
 	 //上一题和下一题按钮显示
 	 void xiaShangYiTiXiaYiTiXianShi(){ 
 		 for(int i = tiShuDongTai - 1; i >= 0; i--)
-		  if(lessons[diJiKe].ti[i].shouCangYuFou == 1)
+		  if(tiMuXianShiYuFou(i))
 		  	shangyiti.setVisibility(View.VISIBLE);
 		 for(int i = tiShuDongTai + 1; i < lessons[diJiKe].tiMuShuMu; i++)
-		  if(lessons[diJiKe].ti[i].shouCangYuFou == 1)
+		  if(tiMuXianShiYuFou(i))
 		  	xiayiti.setVisibility(View.VISIBLE);		 
 	 }
 	 
@@ -473,7 +594,7 @@ public class WoDeShouCang1 extends ActionBarActivity {
 		 // Skips questions that are not favorited by recursing in the same direction. The previous
 		 // and next buttons only appear when a favorited question exists that way, which bounds
 		 // the recursion.
-		 if(lessons[diJiKe].ti[tiShuDongTai].shouCangYuFou == 0){
+		 if(!tiMuXianShiYuFou(tiShuDongTai)){
 			 shangYiTiZongHe();
 		 }else{
 			 tiMuHeAnNiuNeiRongSet();//设置题目和选项的内容
@@ -499,7 +620,7 @@ public class WoDeShouCang1 extends ActionBarActivity {
 	 //下一题综合
 	 void xiaYiTiZongHe(){
 		 tiShuDongTai++;//控制跳转下一题
-		 if(lessons[diJiKe].ti[tiShuDongTai].shouCangYuFou == 0){
+		 if(!tiMuXianShiYuFou(tiShuDongTai)){
 			 xiaYiTiZongHe();
 		 }else{
 			 tiMuHeAnNiuNeiRongSet();//设置题目和选项的内容
