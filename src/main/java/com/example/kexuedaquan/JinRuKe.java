@@ -49,12 +49,13 @@ public class JinRuKe extends ActionBarActivity {
 		setContentView(R.layout.jinruke);
 		setTitle("第" + (lessonIndex + 1) + "课");
 
+		// The placeholder pictures can't say what the buttons are, so each gets its word.
+		String[] anNiuZi = getResources().getStringArray(R.array.jinruke_anniu);
 		// Each button's id equals its array position, 0 to 4.
 		for (int i = 0; i < 5; i++) {
 			btn1[i] = new Button(JinRuKe.this);
 			btn1[i].setId(i);
-			// The placeholder pictures can't say what the buttons are, so each gets its word.
-			btn1[i].setText(getResources().getStringArray(R.array.jinruke_anniu)[i]);
+			btn1[i].setText(anNiuZi[i]);
 		}
 
 		ContextThemeWrapper ctw = new ContextThemeWrapper(this,

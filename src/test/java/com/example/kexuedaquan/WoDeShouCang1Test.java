@@ -32,12 +32,8 @@ public class WoDeShouCang1Test {
 		return Robolectric.buildActivity(screen, new Intent().putExtra("ke", ke)).setup().get();
 	}
 
-	static TextView view(Activity a, int id) {
-		return (TextView) a.findViewById(id);
-	}
-
 	static String text(Activity a, int id) {
-		return view(a, id).getText().toString();
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	static TextView option(Activity a, int i) {
