@@ -9,14 +9,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.GridLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Practice mode (LianXiMoShi) and its number panel (SelectPicPopupWindow): jobs 4 to 8. */
@@ -117,6 +122,34 @@ public class LianXiMoShiTest {
 		idle();
 		assertNull(a.getSupportFragmentManager().findFragmentById(R.id.mianBan));
 		assertEquals("在标准大气压下，水的沸点是多少？", text(a, R.id.textViewTiMu));
+	}
+
+	// 题号 sits on its own row above the question, beneath the open panel, which takes the touch.
+	@Test
+	public void aTouchAtTiHaoOverTheOpenPanelAddsNoSecondPanel() {
+		LianXiMoShi a = panelOpenedAt(0);
+		View tiHao = a.findViewById(R.id.tiHao);
+		assertTrue(screenY(a, R.id.tiHao) + tiHao.getHeight() <= screenY(a, R.id.textViewTiMu));
+		int[] xy = new int[2];
+		tiHao.getLocationInWindow(xy);
+		float x = xy[0] + tiHao.getWidth() / 2f, y = xy[1] + tiHao.getHeight() / 2f;
+		View decor = a.getWindow().getDecorView();
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+		assertEquals(1, ((ViewGroup) a.findViewById(R.id.mianBan)).getChildCount());
+	}
+
+	@Test
+	public void afterTheScreenTurnsATappedNumberShowsItsQuestionAndClosesThePanel() {
+		ActivityController<LianXiMoShi> c = Robolectric.buildActivity(LianXiMoShi.class, new Intent().putExtra("ke", 0)).setup();
+		c.get().findViewById(R.id.tiHao).performClick();
+		idle();
+		LianXiMoShi a = c.recreate().get();
+		a.findViewById(2).performClick();
+		idle();
+		assertEquals("植物进行光合作用时吸收____，放出____。", text(a, R.id.textViewTiMu));
+		assertNull(a.getSupportFragmentManager().findFragmentById(R.id.mianBan));
 	}
 
 	// In landscape the last grid is taller than the list's window, so its header passes the strips.
