@@ -125,15 +125,23 @@ public class WoDeShouCang1 extends ActionBarActivity {
 
 	 //读入第 0 到 diJiKe 课的题库（res/values/kecheng.xml，每课一项，各题以 # 隔开）
 	 void duQuTiKu(){
+		 //每个数组只读一次
+		 String[] tiMuYuXuanXiang = getResources().getStringArray(R.array.tiMuYuXuanXiang);
+		 String[] xiangJie = getResources().getStringArray(R.array.xiangJie);
+		 String[] daAn = getResources().getStringArray(R.array.daAn);
+		 String[] tiMuTuPian = getResources().getStringArray(R.array.tiMuTuPian);
+		 String[] xiangJieTuPian = getResources().getStringArray(R.array.xiangJieTuPian);
+		 String[] danDuoXuanSuoYou = getResources().getStringArray(R.array.danDuoXuanSuoYou);
+		 String[] tiMuShuMuSuoYou = getResources().getStringArray(R.array.tiMuShuMuSuoYou);
 		 for(int i = 0; i <= diJiKe; i++){
 			 lessons[i] = new KeShu_a();
-			 lessons[i].tiMuYuXuanXiangWeiChaiFen = getResources().getStringArray(R.array.tiMuYuXuanXiang)[i];
-			 lessons[i].xiangJieWeiChaiFen = getResources().getStringArray(R.array.xiangJie)[i];
-			 lessons[i].daAnWeiChaiFen = getResources().getStringArray(R.array.daAn)[i];
-			 lessons[i].tiMuTuPianWeiChaiFen = getResources().getStringArray(R.array.tiMuTuPian)[i];
-			 lessons[i].xiangJieTuPianWeiChaiFen = getResources().getStringArray(R.array.xiangJieTuPian)[i];
-			 lessons[i].danDuoXuanSuoYouWeiChaiFen = getResources().getStringArray(R.array.danDuoXuanSuoYou)[i];
-			 lessons[i].tiMuShuMuSuoYouWeiChaiFen = getResources().getStringArray(R.array.tiMuShuMuSuoYou)[i];
+			 lessons[i].tiMuYuXuanXiangWeiChaiFen = tiMuYuXuanXiang[i];
+			 lessons[i].xiangJieWeiChaiFen = xiangJie[i];
+			 lessons[i].daAnWeiChaiFen = daAn[i];
+			 lessons[i].tiMuTuPianWeiChaiFen = tiMuTuPian[i];
+			 lessons[i].xiangJieTuPianWeiChaiFen = xiangJieTuPian[i];
+			 lessons[i].danDuoXuanSuoYouWeiChaiFen = danDuoXuanSuoYou[i];
+			 lessons[i].tiMuShuMuSuoYouWeiChaiFen = tiMuShuMuSuoYou[i];
 			 lessons[i].tiMuYuXuanXiang = lessons[i].tiMuYuXuanXiangWeiChaiFen.split("#");
 			 lessons[i].xiangJie = lessons[i].xiangJieWeiChaiFen.split("#");
 			 lessons[i].daAn = lessons[i].daAnWeiChaiFen.split("#");
