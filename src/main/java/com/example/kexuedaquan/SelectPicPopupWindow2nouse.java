@@ -41,19 +41,25 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 			Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		View view = inflater.inflate(R.layout.bottomlan, container, true);
+		View view = inflater.inflate(R.layout.bottomlan, container, false);
 		btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
 		layout = (LinearLayout) view.findViewById(R.id.pop_layout);
 
+		myscrollView1 = (MyScrollView) view.findViewById(R.id.myscrollView1);
 		// 去掉滑动的边界阴影效果
 		myscrollView1.setOverScrollMode(2);
 
 		stayLayout = (LinearLayout) view.findViewById(R.id.stayLayout);
 		stayScrollLayout = (LinearLayout) view
 				.findViewById(R.id.stayScrollLayout);
+		relativegaodu1 = (RelativeLayout) view.findViewById(R.id.relativegaodu1);
 
 		stayLayout.setVisibility(View.VISIBLE);
 
+		textviewBiaoTiZhiDing1 = (TextView) view
+				.findViewById(R.id.textviewBiaoTiZhiDing1);
+		textviewBiaoTiZhiDing2 = (TextView) view
+				.findViewById(R.id.textviewBiaoTiZhiDing2);
 		textviewBiaoTiZhiDing1.setText("一");
 		textviewBiaoTiZhiDing2.setText("1");
 
@@ -109,6 +115,8 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 		// 取消按钮
 		btn_cancel.setOnClickListener(this);
 		// 设置按钮监听
+		btn_pick_photo = (Button) view.findViewById(R.id.btn_pick_photo);
+		btn_take_photo = (Button) view.findViewById(R.id.btn_take_photo);
 		btn_pick_photo.setOnClickListener(this);
 		btn_take_photo.setOnClickListener(this);
 		return view;
@@ -143,8 +151,9 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 		int y = location[1];
 		int ycha = location2[1];
 		int height = statusBarHeight + topicBarHeight;
-		btn_cancel.setText(textviewHeight + "--" + height + "   y为" + y
-				+ "   ycha为" + ycha);
+		((TextView) layout.findViewById(R.id.kongjiangaoduceshi))
+				.setText(textviewHeight + "--" + height + "   y为" + y
+						+ "   ycha为" + ycha);
 
 		if (height < y - ycha - textviewHeight) {
 			// setVisibility is only called when the state actually changes.

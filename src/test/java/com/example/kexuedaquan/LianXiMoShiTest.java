@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -163,5 +165,16 @@ public class LianXiMoShiTest {
 		int tvH2 = a.findViewById(R.id.textviewBiaoTiZhiDing2).getHeight();
 		assertEquals(tvH * 3 + tvH2 * 3, a.findViewById(R.id.stayLayout1).getScrollY());
 		assertEquals(tvH2 * 19 + tvH * 3, a.findViewById(R.id.stayLayout2).getScrollY());
+	}
+
+	// The panel's fragment form SelectPicPopupWindow2nouse: it adds, and its delayed scroll runs fun().
+	@Test
+	public void theOtherPanelFormAddsAndHidesItsStripWhenScrolled() {
+		LianXiMoShi a = open(LianXiMoShi.class, 0, null);
+		a.getSupportFragmentManager().beginTransaction().add(R.id.mianBan, new SelectPicPopupWindow2nouse()).commitNow();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.stayLayout).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(300, a.findViewById(R.id.myscrollView1).getScrollY());
+		assertEquals(View.GONE, a.findViewById(R.id.stayLayout).getVisibility());
 	}
 }
