@@ -34,7 +34,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 	private TextView kongjiangaoduceshi;
 	private int[] btn_R_id = new int[1026];
 	private LinearLayout[] layoutBiaoTi = new LinearLayout[20];
-	private android.support.v7.widget.GridLayout[] myv7gl = new android.support.v7.widget.GridLayout[20];
+	private GridLayout[] myv7gl = new GridLayout[20];
 
 	private Handler handler;
 	private Button btn_take_photo, btn_pick_photo, btn_cancel;
@@ -80,10 +80,10 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 		this.kongjiangaoduceshi = (TextView) view
 				.findViewById(R.id.kongjiangaoduceshi);
 
-		int w = android.view.View.MeasureSpec.makeMeasureSpec(0,
-				android.view.View.MeasureSpec.UNSPECIFIED);
-		int h = android.view.View.MeasureSpec.makeMeasureSpec(0,
-				android.view.View.MeasureSpec.UNSPECIFIED);
+		int w = View.MeasureSpec.makeMeasureSpec(0,
+				View.MeasureSpec.UNSPECIFIED);
+		int h = View.MeasureSpec.makeMeasureSpec(0,
+				View.MeasureSpec.UNSPECIFIED);
 		// Measured unbounded before any layout, to get each header's natural height. The two
 		// sticky strips are then sized to exactly one header row.
 		textviewBiaoTiZhiDing1.measure(w, h);
@@ -102,7 +102,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 
 		// 按钮编号连续分布在20个myGridView中
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[0] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[0] = (GridLayout) view
 					.findViewById(R.id.myv7gl1);
 			for (int j = 0; j < 109; ++j) {
 				myv7gl[0].addView(btn1[j]);
@@ -115,7 +115,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[1] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[1] = (GridLayout) view
 					.findViewById(R.id.myv7gl2);
 
 			for (int j = 109; j < 200; ++j) {
@@ -126,7 +126,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[2] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[2] = (GridLayout) view
 					.findViewById(R.id.myv7gl3);
 
 			for (int j = 200; j < 278; ++j) {
@@ -137,7 +137,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[3] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[3] = (GridLayout) view
 					.findViewById(R.id.myv7gl4);
 
 			for (int j = 278; j < 366; ++j) {
@@ -148,7 +148,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[4] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[4] = (GridLayout) view
 					.findViewById(R.id.myv7gl5);
 
 			for (int j = 366; j < 443; ++j) {
@@ -159,7 +159,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[5] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[5] = (GridLayout) view
 					.findViewById(R.id.myv7gl6);
 
 			for (int j = 443; j < 491; ++j) {
@@ -173,7 +173,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[6] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[6] = (GridLayout) view
 					.findViewById(R.id.myv7gl7);
 
 			for (int j = 491; j < 539; ++j) {
@@ -184,7 +184,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[7] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[7] = (GridLayout) view
 					.findViewById(R.id.myv7gl8);
 
 			for (int j = 539; j < 591; ++j) {
@@ -195,7 +195,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[8] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[8] = (GridLayout) view
 					.findViewById(R.id.myv7gl9);
 
 			for (int j = 591; j < 639; ++j) {
@@ -206,7 +206,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[9] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[9] = (GridLayout) view
 					.findViewById(R.id.myv7gl10);
 
 			for (int j = 639; j < 694; ++j) {
@@ -217,7 +217,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[10] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[10] = (GridLayout) view
 					.findViewById(R.id.myv7gl11);
 
 			for (int j = 694; j < 746; ++j) {
@@ -228,7 +228,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[11] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[11] = (GridLayout) view
 					.findViewById(R.id.myv7gl12);
 
 			for (int j = 746; j < 802; ++j) {
@@ -239,7 +239,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[12] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[12] = (GridLayout) view
 					.findViewById(R.id.myv7gl13);
 
 			for (int j = 802; j < 829; ++j) {
@@ -250,7 +250,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[13] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[13] = (GridLayout) view
 					.findViewById(R.id.myv7gl14);
 
 			for (int j = 829; j < 893; ++j) {
@@ -261,7 +261,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[14] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[14] = (GridLayout) view
 					.findViewById(R.id.myv7gl15);
 
 			for (int j = 893; j < 922; ++j) {
@@ -272,7 +272,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[15] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[15] = (GridLayout) view
 					.findViewById(R.id.myv7gl16);
 
 			for (int j = 922; j < 943; ++j) {
@@ -283,7 +283,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[16] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[16] = (GridLayout) view
 					.findViewById(R.id.myv7gl17);
 
 			for (int j = 943; j < 959; ++j) {
@@ -294,7 +294,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[17] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[17] = (GridLayout) view
 					.findViewById(R.id.myv7gl18);
 
 			for (int j = 959; j < 976; ++j) {
@@ -305,7 +305,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[18] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[18] = (GridLayout) view
 					.findViewById(R.id.myv7gl19);
 
 			for (int j = 976; j < 997; ++j) {
@@ -316,7 +316,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		}
 		for (int i = 0; i < 1; ++i) {
-			this.myv7gl[19] = (android.support.v7.widget.GridLayout) view
+			this.myv7gl[19] = (GridLayout) view
 					.findViewById(R.id.myv7gl20);
 
 			for (int j = 997; j < 1026; ++j) {
