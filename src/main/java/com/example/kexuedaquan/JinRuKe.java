@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -57,9 +56,6 @@ public class JinRuKe extends ActionBarActivity {
 			btn1[i].setId(i);
 			btn1[i].setText(anNiuZi[i]);
 		}
-
-		ContextThemeWrapper ctw = new ContextThemeWrapper(this,
-				R.style.MyDialogStyleBottom);
 
 		DisplayMetrics metric = new DisplayMetrics();
 

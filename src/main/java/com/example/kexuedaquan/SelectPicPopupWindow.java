@@ -386,14 +386,12 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 			}
 		});
 		// 设置底部的高度
-		ViewGroup.LayoutParams pp = stayLayout1.getLayoutParams();
 		ViewGroup.LayoutParams layoutParams = stayLayout1.getLayoutParams();
 		layoutParams.height = tvH;
-		stayLayout1.setLayoutParams(pp);
-		ViewGroup.LayoutParams pp2 = stayLayout2.getLayoutParams();
+		stayLayout1.setLayoutParams(layoutParams);
 		ViewGroup.LayoutParams layoutParams2 = stayLayout2.getLayoutParams();
 		layoutParams2.height = tvH2;
-		stayLayout2.setLayoutParams(pp2);
+		stayLayout2.setLayoutParams(layoutParams2);
 		myscrollView1 = (MyScrollView) view.findViewById(R.id.myscrollView1);
 		myscrollView1.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		// The arguments must hold "laka" as a decimal integer string. A missing bundle or a
@@ -441,7 +439,6 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 		fragment_btn_DiJiTi.setBackgroundResource(R.drawable.botomlan_btn_green);
 		stayLayout2 = (MyScrollView) view.findViewById(R.id.stayLayout2);
 		stayLayout2.getLocationOnScreen(lsL2);
-		Button button = (Button) view.findViewById(R.id.btn_ceshiyong);
 
 		this.myscrollView1.post(new Runnable() {
 
