@@ -26,7 +26,8 @@ public class MyScrollView extends ScrollView {
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		// The pinned strips are MyScrollViews too, scrolled by fun() with no listener of their own.
+		// The pinned strips are MyScrollViews too, scrolled by biaoTiZhiDing() with no listener of
+		// their own.
 		if (onScrollLisener != null)
 			onScrollLisener.onScroll(l, t, oldl, oldt);
 	}

@@ -24,7 +24,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * list as it scrolls.
  */
 public class SelectPicPopupWindow extends Fragment implements View.OnClickListener {
-	int strTemp1;
+	int diJiTi;
 	private int tvH, tvH2,tvHceshi;
 	private MyScrollView myscrollView1;
 	private MyScrollView stayLayout1;
@@ -369,7 +369,8 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 				.findViewById(R.id.stayScrollLayout_4_5);
 
 		stayLayout1 = (MyScrollView) view.findViewById(R.id.stayLayout1);
-		// Consumes every touch so the user cannot scroll the sticky strip; only fun() moves it.
+		// Consumes every touch so the user cannot scroll the sticky strip; only biaoTiZhiDing() moves
+		// it.
 		stayLayout1.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -396,11 +397,11 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 		myscrollView1.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		// The arguments must hold "laka" as a decimal integer string. A missing bundle or a
 		// non-numeric value throws here.
-		strTemp1 = Integer.parseInt(bundle.getString("laka"));// 获得从题库“哪里点进用户栏目”
+		diJiTi = Integer.parseInt(bundle.getString("laka"));// 获得从题库“哪里点进用户栏目”
 
 		// Both the first and the selected button start from grid 0; the loop moves forward until
 		// the index falls inside a grid.
-		int myI = 0, myJ = strTemp1;// 第myI个myGridView的第myJ个按钮
+		int myI = 0, myJ = diJiTi;// 第myI个myGridView的第myJ个按钮
 		// Cumulative start index of each grid's buttons, plus the end value 1026. It must match
 		// the ranges used in the twenty grid-filling loops above, or the search below lands on the
 		// wrong button.
@@ -415,7 +416,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 				break;
 			}
 			// Skips past grid myI by subtracting its button count, turning myJ into an index local
-			// to the next grid. For example, with strTemp1 = 150, grid 0 has only 109 children, so
+			// to the next grid. For example, with diJiTi = 150, grid 0 has only 109 children, so
 			// getChildAt returns null and myJ becomes 150 + 0 - 109 = 41. Child 41 of grid 1 is
 			// btn1[150], labelled "151". So "laka" is a zero-based index into btn1.
 			myJ = myJ + btnTotal[myI] - btnTotal[myI + 1];
@@ -463,7 +464,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 					topicBarHeight = getActivity().getWindow()
 							.findViewById(android.R.id.content).getTop();
 				}
-				SelectPicPopupWindow.this.fun();
+				SelectPicPopupWindow.this.biaoTiZhiDing();
 			}
 		});
 
@@ -496,7 +497,7 @@ public class SelectPicPopupWindow extends Fragment implements View.OnClickListen
 	}
 
 	// 实现滚动效果的方法：
-	private void fun() {
+	private void biaoTiZhiDing() {
 
 		// The handler is fetched again from the activity on every scroll.
 		LianXiMoShi m = (LianXiMoShi) this.getActivity();

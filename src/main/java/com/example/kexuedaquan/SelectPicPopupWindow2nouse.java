@@ -69,7 +69,7 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 			@Override
 			public boolean onPreDraw() {
 				// The listener stays registered, so the measured title height is refreshed before
-				// every draw; fun() reads it.
+				// every draw; biaoTiZhiDing() reads it.
 				textviewHeight = textviewBiaoTiZhiDing1.getMeasuredHeight();
 				return true;
 			}
@@ -99,7 +99,7 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 					topicBarHeight = window
 							.findViewById(Window.ID_ANDROID_CONTENT).getTop();
 				}
-				fun();
+				biaoTiZhiDing();
 			}
 		});
 
@@ -138,7 +138,7 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 	/**
 	 * statusBarHeight is never changed from 0 here, so height equals topicBarHeight.
 	 */
-	private void fun() {
+	private void biaoTiZhiDing() {
 		int[] location = new int[2];
 		int[] location2 = new int[2];
 

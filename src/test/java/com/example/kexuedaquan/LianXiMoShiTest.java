@@ -167,7 +167,8 @@ public class LianXiMoShiTest {
 		assertEquals(tvH2 * 19 + tvH * 3, a.findViewById(R.id.stayLayout2).getScrollY());
 	}
 
-	// The panel's fragment form SelectPicPopupWindow2nouse: it adds, and its delayed scroll runs fun().
+	// The panel's fragment form SelectPicPopupWindow2nouse: it adds, and its delayed scroll runs
+	// biaoTiZhiDing().
 	@Test
 	public void theOtherPanelFormAddsAndHidesItsStripWhenScrolled() {
 		LianXiMoShi a = open(LianXiMoShi.class, 0, null);
