@@ -47,7 +47,7 @@ public class SelectPicPopupWindow2nouse extends Fragment implements View.OnClick
 
 		myscrollView1 = (MyScrollView) view.findViewById(R.id.myscrollView1);
 		// 去掉滑动的边界阴影效果
-		myscrollView1.setOverScrollMode(2);
+		myscrollView1.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
 		stayLayout = (LinearLayout) view.findViewById(R.id.stayLayout);
 		stayScrollLayout = (LinearLayout) view
