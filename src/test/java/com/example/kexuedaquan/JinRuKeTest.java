@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start (XuanKe) and the lesson screen (JinRuKe): jobs 0 to 3. */
+/** The start (XuanKe) and the lesson screen (JinRuKe). */
 @RunWith(RobolectricTestRunner.class)
 public class JinRuKeTest {
 

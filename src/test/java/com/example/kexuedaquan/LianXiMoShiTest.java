@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Practice mode (LianXiMoShi) and its number panel (SelectPicPopupWindow): jobs 4 to 8. */
+/** Practice mode (LianXiMoShi) and its number panel (SelectPicPopupWindow). */
 @RunWith(RobolectricTestRunner.class)
 public class LianXiMoShiTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The favourites review (WoDeShouCang1) on the shipped lessons: jobs 9 to 15. */
+/** The favourites review (WoDeShouCang1) on the shipped lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class WoDeShouCang1Test {
 
